@@ -1,0 +1,295 @@
+package com.drabenor.tulip;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.a.c;
+
+import com.drabenor.tulip.core.icon.IconDatabase;
+import com.drabenor.tulip.core.icon.IconLoadTask;
+import com.drabenor.tulip.core.icon.IconTaskHolder;
+import com.drabenor.tulip.muzei.ArtSource;
+import com.drabenor.tulip.util.FontUtils;
+import com.drabenor.tulip.util.PrefsUtils;
+import com.e.a.b.e_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
+
+public class ThemeApp extends c {
+    private final String tag;
+    protected static f_2 imageLoader = f_2.a();
+    /**
+     * Set in onCreate. getDatabase, getAppContext and fetchWallpaperManifest all read it and see
+     * null before then.
+     */
+    private static Context appContext;
+
+    private File cacheDir;
+
+    public ThemeApp() {
+        tag = "ThemeApp";
+    }
+
+    // Return database connection
+    public static SQLiteDatabase getDatabase() {
+        return IconDatabase.getInstance(appContext).getReadableDatabase();
+    }
+
+    // Return app context
+    public static Context getAppContext() {
+        return ThemeApp.appContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Initialize Fabric with its kit
+        b.a.a.a.i fabricBuilder = new b.a.a.a.i(this);
+        b.a.a.a.p[] kits = {new com.b.a.a_2()};
+        // Kits may be set once; this throws when the builder already holds some.
+        if (fabricBuilder.b != null) {
+            throw new IllegalStateException("Kits already set.");
+        }
+        fabricBuilder.b = kits;
+        // With f false, the byte-argument constructor below is the one used.
+        fabricBuilder.f = false;
+        // Each builder setting still unset gets its default before the instance is built.
+        if (fabricBuilder.c == null) {
+            fabricBuilder.c = b.a.a.a.a.c.w.a();
+        }
+        if (fabricBuilder.d == null) {
+            fabricBuilder.d = new Handler(Looper.getMainLooper());
+        }
+        if (fabricBuilder.e == null) {
+            if (fabricBuilder.f) {
+                fabricBuilder.e = new b.a.a.a.e();
+            } else {
+                fabricBuilder.e = new b.a.a.a.e((byte) 0);
+            }
+        }
+        if (fabricBuilder.h == null) {
+            fabricBuilder.h = fabricBuilder.a.getPackageName();
+        }
+        if (fabricBuilder.i == null) {
+            fabricBuilder.i = b.a.a.a.l.d;
+        }
+        Map kitMap;
+        if (fabricBuilder.b == null) {
+            kitMap = new HashMap<>();
+        } else {
+            kitMap = b.a.a.a.f.a(Arrays.asList(fabricBuilder.b));
+        }
+        b.a.a.a.a.b.y idManager = new b.a.a.a.a.b.y(fabricBuilder.a, fabricBuilder.h, fabricBuilder.g, kitMap.values());
+        b.a.a.a.f.a(new b.a.a.a.f(fabricBuilder.a, kitMap, fabricBuilder.c, fabricBuilder.d, fabricBuilder.e,
+                fabricBuilder.f, fabricBuilder.i, idManager));
+
+        // Must be set before the cache setup, fetchWallpaperManifest, getDatabase and the icon
+        // task below, which all read it.
+        appContext = getApplicationContext();
+
+        // Use the external cache folder when possible, else the internal cache
+        Context context = appContext;
+        // Path under the external storage root, built from three folder names held in resources.
+        String CACHE_EXTERNAL_STORAGE_ROOT = appContext.getResources().getString(R.string.main_external_storage_folder)
+                                             + "/"
+                                             + appContext.getResources().getString(R.string.theme_external_storage_folder)
+                                             + "/"
+                                             + appContext.getResources().getString(R.string.cache_external_storage_folder);
+
+        File appCacheDir = null;
+        // The external folder is tried only when storage is mounted and the check on the context
+        // passes.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && com.e.a.c.h.a(context)) {
+            appCacheDir = new File(Environment.getExternalStorageDirectory(), CACHE_EXTERNAL_STORAGE_ROOT);
+        }
+        // Falls back to the internal cache when there is no external path, or when the folder
+        // neither exists nor can be created.
+        if (appCacheDir == null || (!appCacheDir.exists() && !appCacheDir.mkdirs())) {
+            appCacheDir = context.getCacheDir();
+        }
+        cacheDir = appCacheDir;
+
+        // Override the default typefaces
+        FontUtils.overrideFont(this, "DEFAULT", "Roboto-Light.ttf");
+        // Every typeface gets Roboto-Light except DEFAULT_BOLD, which gets Roboto-Regular.
+        FontUtils.overrideFont(this, "DEFAULT_BOLD", "Roboto-Regular.ttf");
+        FontUtils.overrideFont(this, "MONOSPACE", "Roboto-Light.ttf");
+        FontUtils.overrideFont(this, "SANS_SERIF", "Roboto-Light.ttf");
+        FontUtils.overrideFont(this, "SERIF", "Roboto-Light.ttf");
+
+        // Init analytics
+        Analytics.init(this);
+
+        // Fetch the wallpaper manifest
+        fetchWallpaperManifest();
+
+        Boolean licensed = PrefsUtils.isLicensed(ThemeApp.appContext);
+
+        // Send a command to the Muzei art source
+        Intent intent = new Intent(this, ArtSource.class);
+        intent.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
+        intent.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 1001);
+        startService(intent);
+        // The database is opened eagerly only when no license is stored.
+        if (!licensed) {
+            // Force database creation
+            getDatabase();
+        }
+
+        // Initialize image cache
+        Context configContext = getApplicationContext();
+        // Configuration runs only while imageLoader.b is unset.
+        if (imageLoader.b == null) {
+            e_2 imageOptions = new e_2();
+            imageOptions.g = true;
+            imageOptions.h = true;
+            imageOptions.i = true;
+            imageOptions.j = com.e.a.b.a.e.a;
+            Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+            if (bitmapConfig == null) {
+                throw new IllegalArgumentException("bitmapConfig can't be null");
+            }
+            imageOptions.k.inPreferredConfig = bitmapConfig;
+            imageOptions.b = R.drawable.app_ic_wallpaper_placeholder;
+            imageOptions.c = R.drawable.app_ic_wallpaper_placeholder;
+
+            com.e.a.b.i imageConfig = new com.e.a.b.i(configContext);
+            if (imageConfig.c != null || imageConfig.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            // Both values are set before the executors below are built from them.
+            imageConfig.g = 3;
+            if (imageConfig.c != null || imageConfig.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            imageConfig.h_3 = 3;
+
+            // Disk cache in the chosen cache folder
+            com.e.a.a.a.a.b_2 diskCache = new com.e.a.a.a.a.b_2(cacheDir);
+            if (imageConfig.l > 0L || imageConfig.m > 0) {
+                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            }
+            if (imageConfig.p != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            imageConfig.o = diskCache;
+            com.e.a.a.a.b.c fileNameGenerator = new com.e.a.a.a.b.c();
+            if (imageConfig.o != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            imageConfig.p = fileNameGenerator;
+            int processingType = com.e.a.b.a.h.a;
+            if (imageConfig.c != null || imageConfig.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            imageConfig.j = processingType;
+            imageConfig.t = true;
+            imageConfig.s = imageOptions.a();
+
+            // Build the configuration and hand it to the image loader
+            f_2 loader = f_2.a();
+            // Executors are built from those values only when none were supplied; otherwise e or f
+            // is set instead.
+            if (imageConfig.c == null) {
+                imageConfig.c = com.e.a.b.a_2.a(imageConfig.g, imageConfig.h_3, imageConfig.j);
+            } else {
+                imageConfig.e = true;
+            }
+            if (imageConfig.d == null) {
+                imageConfig.d = com.e.a.b.a_2.a(imageConfig.g, imageConfig.h_3, imageConfig.j);
+            } else {
+                imageConfig.f = true;
+            }
+            if (imageConfig.o == null) {
+                if (imageConfig.p == null) {
+                    imageConfig.p = new com.e.a.a.a.b.b_2();
+                }
+                imageConfig.o = com.e.a.b.a_2.a(imageConfig.b, imageConfig.p, imageConfig.l, imageConfig.m);
+            }
+            if (imageConfig.n == null) {
+                Context memoryContext = imageConfig.b;
+                int memoryCacheSize = imageConfig.k;
+                // A size of 0 means no size was given.
+                if (memoryCacheSize == 0) {
+                    // Use an eighth of the available memory
+                    ActivityManager activityManager = (ActivityManager) memoryContext.getSystemService(Context.ACTIVITY_SERVICE);
+                    int memoryClass = activityManager.getMemoryClass();
+                    // On API 11 and later the large memory class replaces it when that bit is set
+                    // in the application flags.
+                    if (Build.VERSION.SDK_INT >= 11
+                            && (memoryContext.getApplicationInfo().flags & 0x100000) != 0) {
+                        memoryClass = activityManager.getLargeMemoryClass();
+                    }
+                    // An eighth of the memory class, in bytes: 64 gives 64 * 1048576 / 8 =
+                    // 8388608, or 8 MiB. The int product holds for memory classes up to 2047.
+                    memoryCacheSize = memoryClass * 1048576 / 8;
+                }
+                imageConfig.n = new com.e.a.a.b.a.b_2(memoryCacheSize);
+            }
+            if (imageConfig.i) {
+                imageConfig.n = new com.e.a.a.b.a.a_2(imageConfig.n, new com.e.a.c.g());
+            }
+            if (imageConfig.q == null) {
+                imageConfig.q = new com.e.a.b.d.a_2(imageConfig.b);
+            }
+            if (imageConfig.r == null) {
+                imageConfig.r = new com.e.a.b.b.a_2(imageConfig.t);
+            }
+            if (imageConfig.s == null) {
+                imageConfig.s = new e_2().a();
+            }
+            // The finished configuration goes to the same shared loader returned by f_2.a().
+            loader.a(new g_2(imageConfig, (byte) 0));
+        }
+
+        // Start our asynctask with our iconpack context
+        Context appCtx = ThemeApp.appContext;
+        // The task is kept in a static holder. Its context is assigned before execute so it is
+        // there when the task runs.
+        IconTaskHolder.task = new IconLoadTask();
+        IconTaskHolder.task.context = appCtx;
+        IconTaskHolder.task.execute(new Void[0]);
+    }
+
+    public static void fetchWallpaperManifest() {
+        // Get preferred DPI entry
+        String wallpaperUrl = appContext.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
+
+        // Establish async http client
+        com.c.a.a.a_2 client = new com.c.a.a.a_2();
+        com.c.a.a.t handler = new WallpaperManifestHandler();
+        DefaultHttpClient httpClient = client.a;
+        HttpContext httpContext = client.b;
+        HttpUriRequest request = new com.c.a.a.j(com.c.a.a.a_2.a(client.e, wallpaperUrl));
+        // The guard rejects a handler that the client would treat as synchronous.
+        if (handler.a() && !handler.b()) {
+            throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
+        }
+        handler.a(request.getAllHeaders());
+        handler.a(request.getURI());
+
+        // Run the GET request in the client's thread pool
+        com.c.a.a.f requestTask = new com.c.a.a.f(httpClient, httpContext, request, handler);
+        // The request runs on the client's pool, so this returns at once. The result goes to
+        // WallpaperManifestHandler.
+        client.c.submit(requestTask);
+        new com.c.a.a.s(requestTask);
+    }
+
+}
