@@ -1,0 +1,52 @@
+package com.drabenor.tulip.muzei;
+
+import android.net.Uri;
+
+import com.drabenor.tulip.WallpaperManifestHandler;
+import com.google.android.apps.muzei.api.Artwork;
+import com.google.android.apps.muzei.api.MuzeiArtSource;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Random;
+
+/**
+ * Muzei source: each update publishes a wallpaper of the stored manifest, another than the one
+ * shown when there are two or more.
+ */
+public class ArtSource extends MuzeiArtSource {
+    private final Random random = new Random();
+
+    public ArtSource() {
+        super("ArtSource");
+    }
+
+    @Override
+    protected void onUpdate(int reason) {
+        JSONArray wallpapers = WallpaperManifestHandler.load(this);
+        if (wallpapers == null || wallpapers.length() == 0) {
+            return;
+        }
+        Artwork current = getCurrentArtwork();
+        int shown = -1;
+        for (int i = 0; current != null && i < wallpapers.length(); i++) {
+            if (current.getImageUri().toString().equals(wallpapers.optJSONObject(i).optString("url"))) {
+                shown = i;
+            }
+        }
+        // Pick among the others: indexes from the shown one on move up by one
+        int count = wallpapers.length();
+        boolean skip = shown >= 0 && count > 1;
+        int pick = random.nextInt(skip ? count - 1 : count);
+        if (skip && pick >= shown) {
+            pick++;
+        }
+        JSONObject wallpaper = wallpapers.optJSONObject(pick);
+        publishArtwork(new Artwork.Builder()
+                .title(wallpaper.optString("name"))
+                .byline(wallpaper.optString("author"))
+                .imageUri(Uri.parse(wallpaper.optString("url")))
+                .build());
+    }
+}

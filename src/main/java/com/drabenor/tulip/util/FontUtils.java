@@ -1,0 +1,21 @@
+package com.drabenor.tulip.util;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.Log;
+
+import java.lang.reflect.Field;
+
+public final class FontUtils {
+
+    /** Replaces one of Typeface's static typefaces (DEFAULT, SERIF, ...) with a font from assets. */
+    public static void overrideFont(Context context, String typefaceField, String assetName) {
+        try {
+            Field field = Typeface.class.getDeclaredField(typefaceField);
+            field.setAccessible(true);
+            field.set(null, Typeface.createFromAsset(context.getAssets(), assetName));
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            Log.e("FontUtils", "Can't override " + typefaceField, e);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for the web host of the wallpaper manifest: serves stubs/host/wallpapers.json on this
+// machine, at the URL that the app's config_wallpaper_manifest_url_xxhdpi names.
+package host;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ManifestServer {
+
+    public static HttpServer start() throws IOException {
+        String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")),
+                StandardCharsets.UTF_8);
+        Matcher url = Pattern.compile("config_wallpaper_manifest_url_xxhdpi\">([^<]+)<").matcher(strings);
+        url.find();
+        URI uri = URI.create(url.group(1));
+        byte[] manifest = Files.readAllBytes(Paths.get("stubs/host/wallpapers.json"));
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", uri.getPort()), 0);
+        server.createContext(uri.getPath(), exchange -> {
+            exchange.sendResponseHeaders(200, manifest.length);
+            exchange.getResponseBody().write(manifest);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the crash-reporting kit's thread pool factory (the service is not rebuilt).
+package b.a.a.a.a.c;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class w {
+    public static ExecutorService a() {
+        return Executors.newCachedThreadPool();
+    }
+}

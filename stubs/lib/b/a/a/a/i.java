@@ -1,0 +1,24 @@
+// Stand-in for the crash-reporting kit's builder (the service itself is not rebuilt): holds the
+// settings that the application fills in before the instance is made.
+package b.a.a.a;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.concurrent.ExecutorService;
+
+public class i {
+    public final Context a;
+    public p[] b;
+    public ExecutorService c;
+    public Handler d;
+    public e e;
+    public boolean f;
+    public String g;
+    public String h;
+    public l i;
+
+    public i(Context context) {
+        a = context.getApplicationContext();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in under the name the app uses for the image loader's
+// storage utilities.
+package com.e.a.c;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class h {
+    /** Whether this app may write to external storage. */
+    public static boolean a(Context context) {
+        return context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the analytics library's tracker (the analytics service is not rebuilt): keeps the
+// hits it is sent.
+package com.google.android.gms.analytics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class Tracker {
+    public final List<Map<String, String>> hits = new ArrayList<>();
+
+    public synchronized void a(Map<String, String> hit) {
+        hits.add(hit);
+    }
+}
