@@ -1,0 +1,21 @@
+package com.drabenor.tulip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void opensInDefaultThemeWithNoLicenceCheck() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(R.style.MyApp_Default, (int) shadowOf(activity).callGetThemeResId());
+        assertNull(activity.checker);
+    }
+}
