@@ -44,8 +44,7 @@ public class ApplyActivity extends AppCompatActivity {
 
         // Get intent data
         Intent i = getIntent();
-        // A missing extra leaves appName null, and the equals call in the loop below would then
-        // throw.
+        // A missing extra leaves appName null, which matches no title below, so no card shows.
         appName = i.getStringExtra("extra_name");
         installed = i.getBooleanExtra("extra_installed", false);
 
@@ -80,7 +79,7 @@ public class ApplyActivity extends AppCompatActivity {
         // same order and be at least as long as launcher_titles. With no matching title, no card
         // is added and the list stays empty. A duplicated title adds a second set of five cards.
         for (int b = 0; b < apps_titles.length; b++) {
-            if (appName.equals(apps_titles[b])) {
+            if (apps_titles[b].equals(appName)) {
 
                 packageName = apps_packages[b];
 
