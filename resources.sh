@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Does an Android build's resource step for Maven: unpacks the AARs that Maven copied into
-# target/aar, puts their classes on the class paths, compiles every resource with aapt into R
-# classes and resources.ap_, and tells Robolectric where they are.
+# The Android build's resource step: unpacks the AARs that Maven copied to target/aar, puts their
+# classes on the class paths, compiles all resources with aapt and tells Robolectric where they are.
 set -euo pipefail
 root=$(pwd)
 cd target
@@ -12,8 +11,8 @@ pkgs=()
 for aar in aar/*.aar; do
     dir=aar-x/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$dir"
-    # androidx.test's monitor comes with Robolectric: its classes belong to the tests
     out=classes
+    # Robolectric's own AARs go to the tests
     case $aar in *monitor* | *espresso*) out=test-classes ;; esac
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x "META-INF/*" 2>/dev/null || true
     [ -d "$dir/res" ] && res+=(-S "$dir/res")

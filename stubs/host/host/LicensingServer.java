@@ -5,6 +5,9 @@ package host;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
 import android.os.RemoteException;
 
 import com.android.vending.licensing.ILicenseResultListener;
@@ -21,16 +24,20 @@ public class LicensingServer extends ILicensingService.Stub {
         listener.verifyLicense(1, null, null);
     }
 
-    /** Binds this as the store's licensing service for the app. */
     public static LicensingServer bind(Application app) {
-        return bind(app, new LicensingServer());
+        return bind(app, "com.android.vending.licensing.ILicensingService", new LicensingServer());
     }
 
-    /** Binds a licensing service as the store's for the app. */
-    public static <T extends ILicensingService.Stub> T bind(Application app, T server) {
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.android.vending.licensing.ILicensingService").setPackage("com.android.vending"),
-                new ComponentName("com.android.vending", "LicensingService"), server);
+    /** Binds a service of the store's, found by its action, for the app. */
+    public static <T extends Binder> T bind(Application app, String action, T server) {
+        Intent intent = new Intent(action).setPackage("com.android.vending");
+        ResolveInfo info = new ResolveInfo();
+        info.serviceInfo = new ServiceInfo();
+        info.serviceInfo.packageName = "com.android.vending";
+        info.serviceInfo.name = action;
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName("com.android.vending", action), server);
         return server;
     }
 }

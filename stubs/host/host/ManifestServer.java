@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
@@ -16,9 +15,8 @@ import java.util.regex.Pattern;
 public final class ManifestServer {
 
     public static HttpServer start() throws IOException {
-        String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")),
-                StandardCharsets.UTF_8);
-        Matcher url = Pattern.compile("config_wallpaper_manifest_url_xxhdpi\">([^<]+)<").matcher(strings);
+        Matcher url = Pattern.compile("manifest_url_xxhdpi\">([^<]+)<")
+                .matcher(new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml"))));
         url.find();
         URI uri = URI.create(url.group(1));
         byte[] manifest = Files.readAllBytes(Paths.get("stubs/host/wallpapers.json"));

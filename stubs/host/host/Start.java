@@ -1,10 +1,8 @@
-// Stands in for the Android system that starts the app: under Robolectric it creates ThemeApp from
-// the manifest, with the wallpaper manifest served and the licensing stand-in bound as the store's
-// service, starts the launcher activity and prints what the screen then shows.
+// Stands in for the Android system starting the app: under Robolectric, with the wallpaper manifest
+// served and the licensing stand-in bound, it starts the launcher activity and prints what shows.
 // Run: mvn -q test -Dtest=Start
 package host;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -31,17 +29,12 @@ public class Start {
     @Test
     public void start() {
         LicensingServer.bind(RuntimeEnvironment.getApplication());
-        LicenseActivity activity = Robolectric.buildActivity(LicenseActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof MaterialDialog && dialog.isShowing()) {
-            MaterialDialog shown = (MaterialDialog) dialog;
-            System.out.println("Dialog: " + shown.getTitleView().getText());
-            System.out.println("  " + shown.getContentView().getText());
-            System.out.println("  [" + shown.getActionButton(DialogAction.POSITIVE).getText() + "] ["
-                    + shown.getActionButton(DialogAction.NEGATIVE).getText() + "]");
-        } else {
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            System.out.println("Opened: " + (next == null ? "nothing" : next.getComponent().getClassName()));
-        }
+        LicenseActivity activity = Robolectric.setupActivity(LicenseActivity.class);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        System.out.println(dialog != null ? "Dialog: " + dialog.getTitleView().getText() + "\n  "
+                + dialog.getContentView().getText() + "\n  [" + dialog.getActionButton(DialogAction.POSITIVE).getText()
+                + "] [" + dialog.getActionButton(DialogAction.NEGATIVE).getText() + "]"
+                : "Opened: " + (next == null ? "nothing" : next.getComponent().getClassName()));
     }
 }

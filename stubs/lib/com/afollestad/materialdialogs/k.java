@@ -55,7 +55,6 @@ public class k extends MaterialDialog.Builder {
         return this;
     }
 
-    /** Not cancelable. */
     public k e() {
         cancelable(false);
         return this;

@@ -8,14 +8,11 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Holds one analytics tracker per TrackerName for the whole process.
+ * One tracker per TrackerName.
  */
 public final class Analytics {
     private static Analytics instance;
     private final Map<TrackerName, Tracker> trackers = new EnumMap<>(TrackerName.class);
-
-    private Analytics() {
-    }
 
     public static synchronized void init(Context context) {
         if (instance == null) {

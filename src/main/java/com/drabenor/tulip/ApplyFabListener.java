@@ -7,8 +7,7 @@ import android.view.View;
 import com.drabenor.tulip.util.PackageUtils;
 
 /**
- * The FAB of the launcher details does what its icon says: with the launcher installed it asks it
- * to apply this icon pack, else it opens the launcher's store page.
+ * Applies this icon pack in the launcher when it is installed, else opens its store page.
  */
 public class ApplyFabListener implements View.OnClickListener {
     private final ApplyActivity activity;

@@ -10,8 +10,8 @@ import org.json.JSONException;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stores the fetched wallpaper manifest, a JSON list of {name, author, url}, where ArtSource reads
- * it. A failed fetch or an unreadable manifest keeps what was stored before.
+ * Stores the wallpaper manifest, a JSON list of {name, author, url}, for ArtSource; a failed fetch
+ * keeps what was stored.
  */
 public class WallpaperManifestHandler extends com.c.a.a.t {
     private static final String PREFS = "wallpaper_manifest";
@@ -23,7 +23,6 @@ public class WallpaperManifestHandler extends com.c.a.a.t {
         try {
             new JSONArray(manifest);
         } catch (JSONException e) {
-            Log.w("WallpaperManifest", "Unreadable manifest", e);
             return;
         }
         ThemeApp.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()

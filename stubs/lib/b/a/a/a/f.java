@@ -1,5 +1,4 @@
-// Stand-in for the crash-reporting kit's entry point (the service itself is not rebuilt): maps
-// the kits by class and keeps the one instance; it starts nothing.
+// Crash-reporting kit stand-in, under the name ThemeApp uses; the service is not rebuilt.
 package b.a.a.a;
 
 import android.content.Context;

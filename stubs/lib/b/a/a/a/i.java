@@ -1,5 +1,4 @@
-// Stand-in for the crash-reporting kit's builder (the service itself is not rebuilt): holds the
-// settings that the application fills in before the instance is made.
+// Crash-reporting kit stand-in, under the name ThemeApp uses; the service is not rebuilt.
 package b.a.a.a;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a crash-reporting kit (the service itself is not rebuilt).
+// Crash-reporting kit stand-in, under the name ThemeApp uses; the service is not rebuilt.
 package b.a.a.a;
 
 public abstract class p {

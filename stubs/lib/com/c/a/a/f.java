@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the HTTP client: android-async-http's
-// request runnable.
+// HTTP client stand-in, under the name ThemeApp uses: hands on to android-async-http.
 package com.c.a.a;
 
 import com.loopj.android.http.AsyncHttpRequest;

@@ -1,4 +1,4 @@
-// Stand-in under the name the app uses for the HTTP client: a GET request.
+// HTTP client stand-in, under the name ThemeApp uses: hands on to android-async-http.
 package com.c.a.a;
 
 import org.apache.http.client.methods.HttpGet;

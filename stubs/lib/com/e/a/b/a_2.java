@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// default factory: hands on to universal-image-loader's DefaultConfigurationFactory.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.b;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// display options builder: a() builds universal-image-loader's DisplayImageOptions from its fields.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.b;
 
 import android.graphics.BitmapFactory;
@@ -8,10 +7,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class e_2 {
-    /** Images for an empty URI and for a failed load. */
     public int b;
     public int c;
-    /** Reset the view before loading, cache in memory, cache on disk. */
     public boolean g;
     public boolean h;
     public boolean i;

@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader: hands on to
-// universal-image-loader's ImageLoader.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.b;
 
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// configuration: builds universal-image-loader's ImageLoaderConfiguration from the builder's fields.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.b;
 
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;

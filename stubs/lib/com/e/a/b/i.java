@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// configuration builder: the fields that ThemeApp fills in, read by g_2.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.b;
 
 import android.content.Context;
@@ -15,17 +14,14 @@ import java.util.concurrent.Executor;
 
 public class i {
     public final Context b;
-    /** Executors for new and for cached images; e and f say that they were given. */
     public Executor c;
     public Executor d;
     public boolean e;
     public boolean f;
-    /** Thread pool size, thread priority, deny several sizes in memory, processing order (a_2). */
     public int g;
     public int h_3;
     public boolean i;
     public int j;
-    /** Memory cache size, disk cache size and file count: 0 when not given. */
     public int k;
     public long l;
     public int m;
@@ -35,7 +31,6 @@ public class i {
     public ImageDownloader q;
     public ImageDecoder r;
     public DisplayImageOptions s;
-    /** Write debug logs. */
     public boolean t;
 
     public i(Context context) {

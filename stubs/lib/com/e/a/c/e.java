@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// log: warnings go to universal-image-loader's L.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.c;
 
 import com.nostra13.universalimageloader.utils.L;

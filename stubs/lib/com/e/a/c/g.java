@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// cache key comparator: hands on to universal-image-loader's fuzzy key comparator.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.c;
 
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;

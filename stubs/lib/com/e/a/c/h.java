@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// storage utilities.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.c;
 
 import android.Manifest;

@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -15,12 +16,10 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Obfuscates stored values with a key derived from this app and device. The cipher is
- * authenticated and bound to the value's name, so an altered value, or one stored under another
- * name, app or device, does not read back.
+ * Obfuscates stored values, keyed to this app and device and bound to the value's name: an
+ * altered value, or one stored under another name, app or device, does not read back.
  */
 public class DeviceObfuscator {
-    private static final int IV_LENGTH = 12;
     private final SecretKey key;
     private final SecureRandom random = new SecureRandom();
 
@@ -42,7 +41,7 @@ public class DeviceObfuscator {
     }
 
     public String obfuscate(String value, String name) {
-        byte[] iv = new byte[IV_LENGTH];
+        byte[] iv = new byte[12];
         random.nextBytes(iv);
         try {
             byte[] sealed = cipher(Cipher.ENCRYPT_MODE, iv, name).doFinal(value.getBytes(StandardCharsets.UTF_8));
@@ -53,12 +52,12 @@ public class DeviceObfuscator {
         }
     }
 
-    /** The value stored under this name, or null when it is missing or does not read back. */
+    /** The value stored under this name, or null when it does not read back. */
     public String unobfuscate(String obfuscated, String name) {
         try {
             byte[] data = Base64.decode(obfuscated, Base64.NO_WRAP);
-            byte[] plain = cipher(Cipher.DECRYPT_MODE, java.util.Arrays.copyOf(data, IV_LENGTH), name)
-                    .doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
+            byte[] plain = cipher(Cipher.DECRYPT_MODE, Arrays.copyOf(data, 12), name)
+                    .doFinal(data, 12, data.length - 12);
             return new String(plain, StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | RuntimeException e) {
             return null;

@@ -1,8 +1,7 @@
 package com.drabenor.tulip.licensing;
 
 /**
- * What a licence check reports, on the main thread. Codes are LicensePolicy's, or for errors
- * LicenseChecker's ERROR_ codes.
+ * What a licence check reports, on the main thread, with LicensePolicy's or LicenseChecker's codes.
  */
 public interface LicenseCallback {
     void onLicensed(int response);

@@ -53,7 +53,7 @@ public class LicenseChecker implements ServiceConnection, ILicenseResultListener
         try {
             bound = context.bindService(service, this, Context.BIND_AUTO_CREATE);
         } catch (SecurityException e) {
-            bound = false;
+            // Not bound
         }
         if (!bound) {
             answer(LicensePolicy.RETRY);
@@ -62,14 +62,10 @@ public class LicenseChecker implements ServiceConnection, ILicenseResultListener
 
     @Override
     public synchronized void onServiceConnected(ComponentName name, IBinder binder) {
-        ILicensingService service = ILicensingService.Stub.asInterface(binder);
         nonce = new SecureRandom().nextLong();
         try {
-            if (service == null) {
-                throw new RemoteException("No licensing service");
-            }
-            service.checkLicense(nonce, context.getPackageName(), this);
-        } catch (RemoteException e) {
+            ILicensingService.Stub.asInterface(binder).checkLicense(nonce, context.getPackageName(), this);
+        } catch (RemoteException | NullPointerException e) {
             answer(LicensePolicy.RETRY);
         }
     }
@@ -78,7 +74,7 @@ public class LicenseChecker implements ServiceConnection, ILicenseResultListener
     public void onServiceDisconnected(ComponentName name) {
     }
 
-    /** The server's answer: 0 licensed, 1 not licensed, 2 licensed with an old key, 3 not managed. */
+    // Server codes: 0 licensed, 1 not licensed, 2 licensed with an old key, 3 not managed by the store
     @Override
     public synchronized void verifyLicense(int responseCode, String signedData, String signature) {
         if (responseCode == 0 || responseCode == 2) {
@@ -93,7 +89,6 @@ public class LicenseChecker implements ServiceConnection, ILicenseResultListener
             }
             answer(verified(key, signedData, signature) ? LicensePolicy.LICENSED : LicensePolicy.NOT_LICENSED);
         } else {
-            // Any other code: the server failed, could not be reached or refused the request
             answer(responseCode == 1 || responseCode == 3 ? LicensePolicy.NOT_LICENSED : LicensePolicy.RETRY);
         }
     }
@@ -112,14 +107,12 @@ public class LicenseChecker implements ServiceConnection, ILicenseResultListener
         }
     }
 
-    /** Records the answer, lets the service go and reports it. */
     private void answer(int response) {
         policy.processServerResponse(response);
         destroy();
         report(response, false);
     }
 
-    /** Reports on the main thread. */
     private void report(final int code, final boolean error) {
         final LicenseCallback to = callback;
         handler.post(new Runnable() {

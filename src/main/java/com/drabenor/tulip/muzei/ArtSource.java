@@ -25,28 +25,24 @@ public class ArtSource extends MuzeiArtSource {
     @Override
     protected void onUpdate(int reason) {
         JSONArray wallpapers = WallpaperManifestHandler.load(this);
-        if (wallpapers == null || wallpapers.length() == 0) {
+        int count = wallpapers == null ? 0 : wallpapers.length();
+        if (count == 0) {
             return;
         }
-        Artwork current = getCurrentArtwork();
         int shown = -1;
-        for (int i = 0; current != null && i < wallpapers.length(); i++) {
-            if (current.getImageUri().toString().equals(wallpapers.optJSONObject(i).optString("url"))) {
+        for (int i = 0; i < count; i++) {
+            if (wallpapers.optJSONObject(i).optString("url").equals(getCurrentImage())) {
                 shown = i;
             }
         }
         // Pick among the others: indexes from the shown one on move up by one
-        int count = wallpapers.length();
         boolean skip = shown >= 0 && count > 1;
         int pick = random.nextInt(skip ? count - 1 : count);
         if (skip && pick >= shown) {
             pick++;
         }
         JSONObject wallpaper = wallpapers.optJSONObject(pick);
-        publishArtwork(new Artwork.Builder()
-                .title(wallpaper.optString("name"))
-                .byline(wallpaper.optString("author"))
-                .imageUri(Uri.parse(wallpaper.optString("url")))
-                .build());
+        publishArtwork(new Artwork(wallpaper.optString("name"), wallpaper.optString("author"),
+                Uri.parse(wallpaper.optString("url"))));
     }
 }

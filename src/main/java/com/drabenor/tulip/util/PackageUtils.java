@@ -7,7 +7,7 @@ import com.drabenor.tulip.R;
 
 public final class PackageUtils {
 
-    /** The installed string when the package is installed, else the not_installed one. */
+    /** R.string.installed or not_installed. */
     public static String getInstallStatus(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

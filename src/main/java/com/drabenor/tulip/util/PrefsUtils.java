@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 public final class PrefsUtils {
     private static final String LICENSED = "licensed";
 
-    /** The stored licence result: true only after a check said licensed. */
+    /** True only after a check said licensed. */
     public static boolean isLicensed(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(LICENSED, false);
     }

@@ -13,7 +13,7 @@ public final class ThemeHelper {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("theme_mode", 0);
     }
 
-    /** Sets the activity's theme from the theme mode; call it before its views are made. */
+    /** Call it before the activity's views are made. */
     public static void applyTheme(Activity activity) {
         activity.setTheme(getThemeMode(activity) == 0 ? R.style.MyApp_Default : R.style.MyApp_Default_Amoled);
     }

@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// task processing orders, as indexes of QueueProcessingType.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.b.a;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;

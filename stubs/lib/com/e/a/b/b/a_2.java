@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// decoder: universal-image-loader's BaseImageDecoder.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.b.b;
 
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;

@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// downloader: universal-image-loader's BaseImageDownloader.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.b.d;
 
 import android.content.Context;

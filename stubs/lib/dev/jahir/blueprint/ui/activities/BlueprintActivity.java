@@ -1,6 +1,5 @@
-// Stand-in for the icon-pack dashboard library's main screen, which no registry serves and which
-// is not rebuilt: an AppCompat screen in the theme that defaultTheme() gives, which starts the
-// licence checker that getLicenseChecker() hands back, if any.
+// Stand-in for the icon-pack dashboard's main screen (not served, not rebuilt): an AppCompat screen
+// in defaultTheme() that starts the checker getLicenseChecker() hands back, if any.
 package dev.jahir.blueprint.ui.activities;
 
 import android.os.Bundle;

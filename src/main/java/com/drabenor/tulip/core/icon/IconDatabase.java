@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
  * The icons of this pack: which component each drawable is for.
  */
 public class IconDatabase extends SQLiteOpenHelper {
-    public static final String TABLE = "icons";
     private static IconDatabase instance;
 
     private IconDatabase(Context context) {

@@ -12,8 +12,7 @@ import com.drabenor.tulip.R;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Fills the icons table from the pack's icon list (res/xml/appfilter.xml). Components already
- * stored are left as they are, so a later start adds no duplicates.
+ * Fills the icons table from the icon list, res/xml/appfilter.xml; a later start adds no duplicates.
  */
 public class IconLoadTask extends AsyncTask<Void, Void, Void> {
     public Context context;
@@ -29,12 +28,12 @@ public class IconLoadTask extends AsyncTask<Void, Void, Void> {
                     ContentValues icon = new ContentValues();
                     icon.put("component", parser.getAttributeValue(null, "component"));
                     icon.put("drawable", parser.getAttributeValue(null, "drawable"));
-                    db.insertWithOnConflict(IconDatabase.TABLE, null, icon, SQLiteDatabase.CONFLICT_IGNORE);
+                    db.insertWithOnConflict("icons", null, icon, SQLiteDatabase.CONFLICT_IGNORE);
                 }
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.e("IconLoadTask", "Can't read the icon list", e);
+            Log.e("IconLoadTask", "Bad icon list", e);
         } finally {
             db.endTransaction();
             parser.close();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows its items, one card view each.
+ * One card view per item.
  */
 public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
     public final List<InfoCard> items = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for the crash-reporting kit's id manager (the service itself is not rebuilt).
+// Crash-reporting kit stand-in, under the name ThemeApp uses; the service is not rebuilt.
 package b.a.a.a.a.b;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// disk cache: universal-image-loader's UnlimitedDiskCache.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.a.a.a;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;

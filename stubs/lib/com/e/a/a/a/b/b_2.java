@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// default file names: universal-image-loader's HashCodeFileNameGenerator.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.a.a.b;
 
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;

@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// MD5 file names: universal-image-loader's Md5FileNameGenerator.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.a.a.b;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;

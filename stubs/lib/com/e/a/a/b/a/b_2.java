@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for the image loader's
-// memory cache: universal-image-loader's LruMemoryCache.
+// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
 package com.e.a.a.b.a;
 
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
