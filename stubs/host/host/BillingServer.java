@@ -48,7 +48,6 @@ public class BillingServer extends IInAppBillingService.Stub {
         return 0;
     }
 
-    /** Binds a new billing server as the store's for the app. */
     public static BillingServer bind(Application app) {
         return LicensingServer.bind(app, "com.android.vending.billing.InAppBillingService.BIND", new BillingServer(app));
     }

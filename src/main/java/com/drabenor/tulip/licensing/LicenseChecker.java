@@ -62,10 +62,14 @@ public class LicenseChecker implements ServiceConnection, ILicenseResultListener
 
     @Override
     public synchronized void onServiceConnected(ComponentName name, IBinder binder) {
+        ILicensingService service = ILicensingService.Stub.asInterface(binder);
         nonce = new SecureRandom().nextLong();
         try {
-            ILicensingService.Stub.asInterface(binder).checkLicense(nonce, context.getPackageName(), this);
-        } catch (RemoteException | NullPointerException e) {
+            if (service == null) {
+                throw new RemoteException("No licensing service");
+            }
+            service.checkLicense(nonce, context.getPackageName(), this);
+        } catch (RemoteException e) {
             answer(LicensePolicy.RETRY);
         }
     }
