@@ -1,5 +1,5 @@
-// Stands in for the store's billing service: billing is supported and every purchase is answered
-// unpaid. Only tests set paid; then its buy screen answers with purchase data the store never signed.
+// Stands in for the store's billing service: billing is supported, every purchase is answered
+// unpaid. Only tests set paid: then its buy screen answers with data the store never signed.
 package host;
 
 import android.app.Application;

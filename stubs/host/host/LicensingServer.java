@@ -28,7 +28,6 @@ public class LicensingServer extends ILicensingService.Stub {
         return bind(app, "com.android.vending.licensing.ILicensingService", new LicensingServer());
     }
 
-    /** Binds a service of the store's, found by its action, for the app. */
     public static <T extends Binder> T bind(Application app, String action, T server) {
         Intent intent = new Intent(action).setPackage("com.android.vending");
         ResolveInfo info = new ResolveInfo();

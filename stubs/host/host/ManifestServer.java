@@ -1,5 +1,4 @@
-// Stands in for the web host of the wallpaper manifest: serves stubs/host/wallpapers.json on this
-// machine, at the URL that the app's config_wallpaper_manifest_url_xxhdpi names.
+// Stands in for the wallpaper manifest's web host: serves wallpapers.json at the app's configured URL.
 package host;
 
 import com.sun.net.httpserver.HttpServer;

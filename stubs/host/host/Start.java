@@ -1,5 +1,5 @@
-// Stands in for the Android system starting the app: under Robolectric, with the wallpaper manifest
-// served and the licensing stand-in bound, it starts the launcher activity and prints what shows.
+// Stands in for Android starting the app: under Robolectric, with the wallpaper manifest served
+// and the licensing stand-in bound, it starts the launcher activity and prints what shows.
 // Run: mvn -q test -Dtest=Start
 package host;
 

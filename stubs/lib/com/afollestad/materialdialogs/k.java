@@ -1,5 +1,4 @@
-// Stand-in under the name the app uses for material-dialogs' MaterialDialog.Builder: hands on to
-// the served library.
+// Stand-in for the dialog builder: hands on to material-dialogs' MaterialDialog.Builder.
 package com.afollestad.materialdialogs;
 
 import android.content.Context;

@@ -3,23 +3,19 @@ package com.drabenor.tulip;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.content.*;
+import android.content.pm.*;
+import android.support.design.widget.*;
+import android.support.v7.widget.*;
+import android.view.*;
+import android.widget.*;
 
-import com.drabenor.tulip.ui.cards.CardAdapter;
-import com.drabenor.tulip.ui.cards.InfoCard;
+import com.drabenor.tulip.ui.cards.*;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.*;
+import org.robolectric.fakes.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyActivityTest {

@@ -3,26 +3,17 @@ package com.drabenor.tulip;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Looper;
+import android.app.*;
+import android.os.*;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.drabenor.tulip.util.billing.BillingHelper;
-import com.drabenor.tulip.util.billing.BillingResult;
-import com.drabenor.tulip.util.billing.Purchase;
+import com.afollestad.materialdialogs.*;
+import com.drabenor.tulip.util.billing.*;
 
-import java.util.Arrays;
-
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.android.controller.*;
+import org.robolectric.shadows.*;
 
 import host.BillingServer;
 
@@ -44,7 +35,7 @@ public class DonateActivityTest {
     public void unpaidPurchaseIsReportedAndTheScreenCloses() {
         BillingServer server = BillingServer.bind(app);
         DonateActivity activity = donate(0);
-        assertEquals(Arrays.asList("donate_small"), server.skus);
+        assertEquals("[donate_small]", server.skus.toString());
         assertEquals("Error purchasing: Unable to buy item", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -54,7 +45,7 @@ public class DonateActivityTest {
         BillingServer server = BillingServer.bind(app);
         server.paid = true;
         DonateActivity activity = donate(2);
-        assertEquals(Arrays.asList("donate_large"), server.skus);
+        assertEquals("[donate_large]", server.skus.toString());
         assertFalse(activity.isFinishing());
         shadowOf(activity).getLastIntentSenderRequest().send();
         activity.onActivityResult(BillingHelper.REQUEST_CODE, Activity.RESULT_OK, shadowOf(app).getNextStartedActivity());
@@ -82,7 +73,7 @@ public class DonateActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(Arrays.asList("small-token"), server.consumed);
+        assertEquals("[small-token]", server.consumed.toString());
         assertEquals("Thank you for your donation!", ShadowToast.getTextOfLatestToast());
         controller.destroy();
         assertNull(controller.get().billingHelper);

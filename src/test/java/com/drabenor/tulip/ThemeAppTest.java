@@ -3,22 +3,20 @@ package com.drabenor.tulip;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.database.DatabaseUtils;
-import android.graphics.Typeface;
-import android.os.Looper;
+import android.app.*;
+import android.database.*;
+import android.graphics.*;
+import android.os.*;
 
-import com.drabenor.tulip.core.icon.IconTaskHolder;
-import com.drabenor.tulip.muzei.ArtSource;
+import com.drabenor.tulip.core.icon.*;
+import com.drabenor.tulip.muzei.*;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.*;
+import org.robolectric.android.controller.*;
 
 import host.ManifestServer;
 
@@ -54,7 +52,6 @@ public class ThemeAppTest {
         publish(source, publish(source, null));
     }
 
-    /** Runs the command ThemeApp sent and waits for a wallpaper other than the one shown. */
     private String publish(ServiceController<ArtSource> source, String shown) throws InterruptedException {
         source.startCommand(0, 1);
         String image = shown;

@@ -1,5 +1,4 @@
-// Stand-in for the store's in-app billing service interface, whose AIDL no registry serves: the
-// members the billing helper calls, for a service bound in this process.
+// Stand-in for the store's billing service interface (its AIDL is not served), for in-process use.
 package com.android.vending.billing;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stand-in for the store's licensing result listener interface, whose AIDL no registry serves.
+// Stand-in for the store's licensing result listener interface (its AIDL is not served).
 package com.android.vending.licensing;
 
 import android.os.RemoteException;

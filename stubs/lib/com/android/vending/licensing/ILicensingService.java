@@ -1,5 +1,4 @@
-// Stand-in for the store's licensing service interface, whose AIDL no registry serves: the
-// members the licence checker calls, for a service bound in this process.
+// Stand-in for the store's licensing service interface (its AIDL is not served), for in-process use.
 package com.android.vending.licensing;
 
 import android.os.Binder;

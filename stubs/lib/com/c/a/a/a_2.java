@@ -1,4 +1,4 @@
-// HTTP client stand-in, under the name ThemeApp uses: hands on to android-async-http.
+// HTTP client stand-in: hands on to android-async-http.
 package com.c.a.a;
 
 import com.loopj.android.http.AsyncHttpClient;

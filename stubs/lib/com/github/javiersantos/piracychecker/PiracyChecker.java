@@ -1,5 +1,4 @@
-// Stand-in for the piracy-checker library's checker, which no registry serves: the dashboard
-// base starts it when its activity hands one back.
+// Stand-in for the piracy-checker library's checker (not served, not rebuilt).
 package com.github.javiersantos.piracychecker;
 
 public class PiracyChecker {

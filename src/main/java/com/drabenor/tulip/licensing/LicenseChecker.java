@@ -22,9 +22,8 @@ import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 
 /**
- * Asks the store's licensing service whether this app is licensed, unless the policy already
- * allows access. A "licensed" answer counts only when its signed data verifies against the public
- * key and names this check's nonce and this package.
+ * Asks the store's licensing service, unless the policy allows access. "Licensed" counts only when
+ * signed by the public key for this check's nonce and this package.
  */
 public class LicenseChecker implements ServiceConnection, ILicenseResultListener {
     public static final int ERROR_INVALID_PUBLIC_KEY = 5;

@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 
 public final class FontUtils {
 
-    /** Replaces one of Typeface's static typefaces (DEFAULT, SERIF, ...) with a font from assets. */
+    /** Sets one of Typeface's static typefaces to a font from assets. */
     public static void overrideFont(Context context, String typefaceField, String assetName) {
         try {
             Field field = Typeface.class.getDeclaredField(typefaceField);

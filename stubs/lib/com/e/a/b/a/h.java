@@ -1,4 +1,4 @@
-// Image loader stand-in, under the name ThemeApp uses: hands on to universal-image-loader.
+// Image loader stand-in: hands on to universal-image-loader.
 package com.e.a.b.a;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;

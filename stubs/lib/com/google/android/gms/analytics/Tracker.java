@@ -1,5 +1,4 @@
-// Stand-in for the analytics library's tracker (the analytics service is not rebuilt): keeps the
-// hits it is sent.
+// Stand-in for the analytics tracker (the service is not rebuilt): keeps the hits it is sent.
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;

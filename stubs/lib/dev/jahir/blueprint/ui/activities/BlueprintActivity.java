@@ -1,5 +1,5 @@
 // Stand-in for the icon-pack dashboard's main screen (not served, not rebuilt): an AppCompat screen
-// in defaultTheme() that starts the checker getLicenseChecker() hands back, if any.
+// in defaultTheme() that starts the checker that getLicenseChecker() gives, if any.
 package dev.jahir.blueprint.ui.activities;
 
 import android.os.Bundle;

@@ -47,13 +47,13 @@ public class BillingHelper {
 
     public void checkNotDisposed() {
         if (disposed) {
-            throw new IllegalStateException("Billing helper was disposed of.");
+            throw new IllegalStateException("Disposed of.");
         }
     }
 
     public void checkSetupDone(String operation) {
         if (!setupDone) {
-            throw new IllegalStateException("Billing helper is not set up: can't " + operation + ".");
+            throw new IllegalStateException("Not set up: can't " + operation);
         }
     }
 

@@ -1,4 +1,4 @@
-// Crash-reporting kit stand-in, under the name ThemeApp uses; the service is not rebuilt.
+// Crash-reporting kit stand-in; the service is not rebuilt.
 package b.a.a.a.a.c;
 
 import java.util.concurrent.ExecutorService;
