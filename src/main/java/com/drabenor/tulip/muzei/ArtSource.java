@@ -29,9 +29,10 @@ public class ArtSource extends MuzeiArtSource {
         if (count == 0) {
             return;
         }
+        String current = getCurrentImage();
         int shown = -1;
         for (int i = 0; i < count; i++) {
-            if (wallpapers.optJSONObject(i).optString("url").equals(getCurrentImage())) {
+            if (wallpapers.optJSONObject(i).optString("url").equals(current)) {
                 shown = i;
             }
         }
