@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.a.c;
+import android.support.multidex.MultiDexApplication;
 
 import com.drabenor.tulip.core.icon.IconDatabase;
 import com.drabenor.tulip.core.icon.IconLoadTask;
@@ -30,7 +30,7 @@ import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
 
-public class ThemeApp extends c {
+public class ThemeApp extends MultiDexApplication {
     private final String tag;
     protected static f_2 imageLoader = f_2.a();
     /**
