@@ -20,15 +20,17 @@ import com.drabenor.tulip.util.PrefsUtils;
 import com.e.a.b.e_2;
 import com.e.a.b.f_2;
 import com.e.a.b.g_2;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.protocol.HttpContext;
 
 public class ThemeApp extends MultiDexApplication {
     private final String tag;
@@ -273,23 +275,21 @@ public class ThemeApp extends MultiDexApplication {
 
         // Establish async http client
         com.c.a.a.a_2 client = new com.c.a.a.a_2();
-        com.c.a.a.t handler = new WallpaperManifestHandler();
-        DefaultHttpClient httpClient = client.a;
-        HttpContext httpContext = client.b;
-        HttpUriRequest request = new com.c.a.a.j(com.c.a.a.a_2.a(client.e, wallpaperUrl));
+        AsyncHttpResponseHandler handler = new WallpaperManifestHandler();
+        HttpUriRequest request = new HttpGet(com.c.a.a.a_2.getUrlWithQueryString(client.isUrlEncodingEnabled, wallpaperUrl));
         // The guard rejects a handler that the client would treat as synchronous.
-        if (handler.a() && !handler.b()) {
+        if (handler.getUseSynchronousMode() && !handler.getUsePoolThread()) {
             throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
         }
-        handler.a(request.getAllHeaders());
-        handler.a(request.getURI());
+        handler.setRequestHeaders(request.getAllHeaders());
+        handler.setRequestURI(request.getURI());
 
         // Run the GET request in the client's thread pool
-        com.c.a.a.f requestTask = new com.c.a.a.f(httpClient, httpContext, request, handler);
+        AsyncHttpRequest requestTask = new AsyncHttpRequest(client.httpClient, client.httpContext, request, handler);
         // The request runs on the client's pool, so this returns at once. The result goes to
         // WallpaperManifestHandler.
-        client.c.submit(requestTask);
-        new com.c.a.a.s(requestTask);
+        client.threadPool.submit(requestTask);
+        new RequestHandle(requestTask);
     }
 
 }

@@ -3,6 +3,8 @@ package com.drabenor.tulip;
 import android.content.Context;
 import android.util.Log;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +15,7 @@ import java.nio.charset.StandardCharsets;
  * Stores the wallpaper manifest, a JSON list of {name, author, url}, for ArtSource; a failed fetch
  * keeps what was stored.
  */
-public class WallpaperManifestHandler extends com.c.a.a.t {
+public class WallpaperManifestHandler extends AsyncHttpResponseHandler {
     private static final String PREFS = "wallpaper_manifest";
     private static final String KEY = "manifest";
 

@@ -1,4 +1,4 @@
-// HTTP client stand-in: hands on to android-async-http.
+// HTTP client stand-in: hands on to android-async-http, showing the parts the app reaches.
 package com.c.a.a;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -9,14 +9,14 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
 
 public class a_2 extends AsyncHttpClient {
-    public final DefaultHttpClient a = (DefaultHttpClient) getHttpClient();
-    public final HttpContext b = getHttpContext();
-    public final ExecutorService c = getThreadPool();
+    public final DefaultHttpClient httpClient = (DefaultHttpClient) getHttpClient();
+    public final HttpContext httpContext = getHttpContext();
+    public final ExecutorService threadPool = getThreadPool();
     /** URL encoding is on, as in the client it stands for. */
-    public final boolean e = true;
+    public final boolean isUrlEncodingEnabled = true;
 
     /** The request URL, encoded when asked. */
-    public static String a(boolean urlEncoding, String url) {
+    public static String getUrlWithQueryString(boolean urlEncoding, String url) {
         return getUrlWithQueryString(urlEncoding, url, null);
     }
 }
