@@ -3,6 +3,7 @@ package com.drabenor.tulip;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -23,6 +24,18 @@ import com.e.a.b.g_2;
 import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -34,7 +47,7 @@ import org.apache.http.client.methods.HttpUriRequest;
 
 public class ThemeApp extends MultiDexApplication {
     private final String tag;
-    protected static f_2 imageLoader = f_2.a();
+    protected static f_2 imageLoader = f_2.getInstance();
     /**
      * Set in onCreate. getDatabase, getAppContext and fetchWallpaperManifest all read it and see
      * null before then.
@@ -106,7 +119,6 @@ public class ThemeApp extends MultiDexApplication {
         appContext = getApplicationContext();
 
         // Use the external cache folder when possible, else the internal cache
-        Context context = appContext;
         // Path under the external storage root, built from three folder names held in resources.
         String CACHE_EXTERNAL_STORAGE_ROOT = appContext.getResources().getString(R.string.main_external_storage_folder)
                                              + "/"
@@ -117,13 +129,13 @@ public class ThemeApp extends MultiDexApplication {
         File appCacheDir = null;
         // The external folder is tried only when storage is mounted and the check on the context
         // passes.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && com.e.a.c.h.a(context)) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && com.e.a.c.h.hasExternalStoragePermission(appContext)) {
             appCacheDir = new File(Environment.getExternalStorageDirectory(), CACHE_EXTERNAL_STORAGE_ROOT);
         }
         // Falls back to the internal cache when there is no external path, or when the folder
         // neither exists nor can be created.
         if (appCacheDir == null || (!appCacheDir.exists() && !appCacheDir.mkdirs())) {
-            appCacheDir = context.getCacheDir();
+            appCacheDir = appContext.getCacheDir();
         }
         cacheDir = appCacheDir;
 
@@ -156,77 +168,75 @@ public class ThemeApp extends MultiDexApplication {
 
         // Initialize image cache
         Context configContext = getApplicationContext();
-        // Configuration runs only while imageLoader.b is unset.
-        if (imageLoader.b == null) {
+        // Configuration runs only while imageLoader.configuration is unset.
+        if (imageLoader.configuration == null) {
             e_2 imageOptions = new e_2();
-            imageOptions.g = true;
-            imageOptions.h = true;
-            imageOptions.i = true;
-            imageOptions.j = com.e.a.b.a.e.a;
+            imageOptions.resetViewBeforeLoading = true;
+            imageOptions.cacheInMemory = true;
+            imageOptions.cacheOnDisk = true;
+            imageOptions.imageScaleType = ImageScaleType.EXACTLY;
             Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
             if (bitmapConfig == null) {
                 throw new IllegalArgumentException("bitmapConfig can't be null");
             }
-            imageOptions.k.inPreferredConfig = bitmapConfig;
-            imageOptions.b = R.drawable.app_ic_wallpaper_placeholder;
-            imageOptions.c = R.drawable.app_ic_wallpaper_placeholder;
+            imageOptions.decodingOptions.inPreferredConfig = bitmapConfig;
+            imageOptions.imageResForEmptyUri = R.drawable.app_ic_wallpaper_placeholder;
+            imageOptions.imageResOnFail = R.drawable.app_ic_wallpaper_placeholder;
 
             com.e.a.b.i imageConfig = new com.e.a.b.i(configContext);
-            if (imageConfig.c != null || imageConfig.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            if (imageConfig.taskExecutor != null || imageConfig.taskExecutorForCachedImages != null) {
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             // Both values are set before the executors below are built from them.
-            imageConfig.g = 3;
-            if (imageConfig.c != null || imageConfig.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            imageConfig.threadPoolSize = 3;
+            if (imageConfig.taskExecutor != null || imageConfig.taskExecutorForCachedImages != null) {
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
-            imageConfig.h_3 = 3;
+            imageConfig.threadPriority = 3;
 
             // Disk cache in the chosen cache folder
-            com.e.a.a.a.a.b_2 diskCache = new com.e.a.a.a.a.b_2(cacheDir);
-            if (imageConfig.l > 0L || imageConfig.m > 0) {
-                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            UnlimitedDiskCache diskCache = new UnlimitedDiskCache(cacheDir);
+            if (imageConfig.diskCacheSize > 0L || imageConfig.diskCacheFileCount > 0) {
+                L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
-            if (imageConfig.p != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            if (imageConfig.diskCacheFileNameGenerator != null) {
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
-            imageConfig.o = diskCache;
-            com.e.a.a.a.b.c fileNameGenerator = new com.e.a.a.a.b.c();
-            if (imageConfig.o != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            imageConfig.diskCache = diskCache;
+            Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
+            if (imageConfig.diskCache != null) {
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
-            imageConfig.p = fileNameGenerator;
-            int processingType = com.e.a.b.a.h.a;
-            if (imageConfig.c != null || imageConfig.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            imageConfig.diskCacheFileNameGenerator = fileNameGenerator;
+            if (imageConfig.taskExecutor != null || imageConfig.taskExecutorForCachedImages != null) {
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
-            imageConfig.j = processingType;
-            imageConfig.t = true;
-            imageConfig.s = imageOptions.a();
+            imageConfig.tasksProcessingType = QueueProcessingType.LIFO;
+            imageConfig.writeLogs = true;
+            imageConfig.defaultDisplayImageOptions = imageOptions.build();
 
             // Build the configuration and hand it to the image loader
-            f_2 loader = f_2.a();
-            // Executors are built from those values only when none were supplied; otherwise e or f
-            // is set instead.
-            if (imageConfig.c == null) {
-                imageConfig.c = com.e.a.b.a_2.a(imageConfig.g, imageConfig.h_3, imageConfig.j);
+            // Executors are built from those values only when none were supplied; otherwise
+            // customExecutor or customExecutorForCachedImages is set instead.
+            if (imageConfig.taskExecutor == null) {
+                imageConfig.taskExecutor = DefaultConfigurationFactory.createExecutor(imageConfig.threadPoolSize, imageConfig.threadPriority, imageConfig.tasksProcessingType);
             } else {
-                imageConfig.e = true;
+                imageConfig.customExecutor = true;
             }
-            if (imageConfig.d == null) {
-                imageConfig.d = com.e.a.b.a_2.a(imageConfig.g, imageConfig.h_3, imageConfig.j);
+            if (imageConfig.taskExecutorForCachedImages == null) {
+                imageConfig.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(imageConfig.threadPoolSize, imageConfig.threadPriority, imageConfig.tasksProcessingType);
             } else {
-                imageConfig.f = true;
+                imageConfig.customExecutorForCachedImages = true;
             }
-            if (imageConfig.o == null) {
-                if (imageConfig.p == null) {
-                    imageConfig.p = new com.e.a.a.a.b.b_2();
+            if (imageConfig.diskCache == null) {
+                if (imageConfig.diskCacheFileNameGenerator == null) {
+                    imageConfig.diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
                 }
-                imageConfig.o = com.e.a.b.a_2.a(imageConfig.b, imageConfig.p, imageConfig.l, imageConfig.m);
+                imageConfig.diskCache = DefaultConfigurationFactory.createDiskCache(imageConfig.context, imageConfig.diskCacheFileNameGenerator, imageConfig.diskCacheSize, imageConfig.diskCacheFileCount);
             }
-            if (imageConfig.n == null) {
-                Context memoryContext = imageConfig.b;
-                int memoryCacheSize = imageConfig.k;
+            if (imageConfig.memoryCache == null) {
+                Context memoryContext = imageConfig.context;
+                int memoryCacheSize = imageConfig.memoryCacheSize;
                 // A size of 0 means no size was given.
                 if (memoryCacheSize == 0) {
                     // Use an eighth of the available memory
@@ -234,30 +244,30 @@ public class ThemeApp extends MultiDexApplication {
                     int memoryClass = activityManager.getMemoryClass();
                     // On API 11 and later the large memory class replaces it when that bit is set
                     // in the application flags.
-                    if (Build.VERSION.SDK_INT >= 11
-                            && (memoryContext.getApplicationInfo().flags & 0x100000) != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
+                            && (memoryContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                         memoryClass = activityManager.getLargeMemoryClass();
                     }
                     // An eighth of the memory class, in bytes: 64 gives 64 * 1048576 / 8 =
                     // 8388608, or 8 MiB. The int product holds for memory classes up to 2047.
                     memoryCacheSize = memoryClass * 1048576 / 8;
                 }
-                imageConfig.n = new com.e.a.a.b.a.b_2(memoryCacheSize);
+                imageConfig.memoryCache = new LruMemoryCache(memoryCacheSize);
             }
-            if (imageConfig.i) {
-                imageConfig.n = new com.e.a.a.b.a.a_2(imageConfig.n, new com.e.a.c.g());
+            if (imageConfig.denyCacheImageMultipleSizesInMemory) {
+                imageConfig.memoryCache = new FuzzyKeyMemoryCache(imageConfig.memoryCache, MemoryCacheUtils.createFuzzyKeyComparator());
             }
-            if (imageConfig.q == null) {
-                imageConfig.q = new com.e.a.b.d.a_2(imageConfig.b);
+            if (imageConfig.downloader == null) {
+                imageConfig.downloader = new BaseImageDownloader(imageConfig.context);
             }
-            if (imageConfig.r == null) {
-                imageConfig.r = new com.e.a.b.b.a_2(imageConfig.t);
+            if (imageConfig.decoder == null) {
+                imageConfig.decoder = new BaseImageDecoder(imageConfig.writeLogs);
             }
-            if (imageConfig.s == null) {
-                imageConfig.s = new e_2().a();
+            if (imageConfig.defaultDisplayImageOptions == null) {
+                imageConfig.defaultDisplayImageOptions = new e_2().build();
             }
-            // The finished configuration goes to the same shared loader returned by f_2.a().
-            loader.a(new g_2(imageConfig, (byte) 0));
+            // The finished configuration goes to the shared loader.
+            f_2.getInstance().init(new g_2(imageConfig, (byte) 0));
         }
 
         // Start our asynctask with our iconpack context

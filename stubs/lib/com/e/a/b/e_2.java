@@ -7,23 +7,23 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class e_2 {
-    public int b;
-    public int c;
-    public boolean g;
-    public boolean h;
-    public boolean i;
-    public ImageScaleType j = ImageScaleType.IN_SAMPLE_POWER_OF_2;
-    public final BitmapFactory.Options k = new BitmapFactory.Options();
+    public int imageResForEmptyUri;
+    public int imageResOnFail;
+    public boolean resetViewBeforeLoading;
+    public boolean cacheInMemory;
+    public boolean cacheOnDisk;
+    public ImageScaleType imageScaleType = ImageScaleType.IN_SAMPLE_POWER_OF_2;
+    public final BitmapFactory.Options decodingOptions = new BitmapFactory.Options();
 
-    public DisplayImageOptions a() {
+    public DisplayImageOptions build() {
         return new DisplayImageOptions.Builder()
-                .showImageForEmptyUri(b)
-                .showImageOnFail(c)
-                .resetViewBeforeLoading(g)
-                .cacheInMemory(h)
-                .cacheOnDisk(i)
-                .imageScaleType(j)
-                .decodingOptions(k)
+                .showImageForEmptyUri(imageResForEmptyUri)
+                .showImageOnFail(imageResOnFail)
+                .resetViewBeforeLoading(resetViewBeforeLoading)
+                .cacheInMemory(cacheInMemory)
+                .cacheOnDisk(cacheOnDisk)
+                .imageScaleType(imageScaleType)
+                .decodingOptions(decodingOptions)
                 .build();
     }
 }

@@ -4,20 +4,20 @@ package com.e.a.b;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public final class g_2 {
-    final ImageLoaderConfiguration a;
+    final ImageLoaderConfiguration configuration;
 
     public g_2(i builder, byte unused) {
-        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(builder.b)
-                .taskExecutor(builder.c)
-                .taskExecutorForCachedImages(builder.d)
-                .memoryCache(builder.n)
-                .diskCache(builder.o)
-                .imageDownloader(builder.q)
-                .imageDecoder(builder.r)
-                .defaultDisplayImageOptions(builder.s);
-        if (builder.t) {
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(builder.context)
+                .taskExecutor(builder.taskExecutor)
+                .taskExecutorForCachedImages(builder.taskExecutorForCachedImages)
+                .memoryCache(builder.memoryCache)
+                .diskCache(builder.diskCache)
+                .imageDownloader(builder.downloader)
+                .imageDecoder(builder.decoder)
+                .defaultDisplayImageOptions(builder.defaultDisplayImageOptions);
+        if (builder.writeLogs) {
             config.writeDebugLogs();
         }
-        a = config.build();
+        configuration = config.build();
     }
 }

@@ -1,4 +1,5 @@
-// Image loader stand-in: hands on to universal-image-loader.
+// Image loader stand-in: the configuration builder's settings, which the app sets one by one and
+// universal-image-loader keeps private; g_2 hands them on.
 package com.e.a.b;
 
 import android.content.Context;
@@ -7,33 +8,34 @@ import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.concurrent.Executor;
 
 public class i {
-    public final Context b;
-    public Executor c;
-    public Executor d;
-    public boolean e;
-    public boolean f;
-    public int g;
-    public int h_3;
-    public boolean i;
-    public int j;
-    public int k;
-    public long l;
-    public int m;
-    public MemoryCache n;
-    public DiskCache o;
-    public FileNameGenerator p;
-    public ImageDownloader q;
-    public ImageDecoder r;
-    public DisplayImageOptions s;
-    public boolean t;
+    public final Context context;
+    public Executor taskExecutor;
+    public Executor taskExecutorForCachedImages;
+    public boolean customExecutor;
+    public boolean customExecutorForCachedImages;
+    public int threadPoolSize;
+    public int threadPriority;
+    public boolean denyCacheImageMultipleSizesInMemory;
+    public QueueProcessingType tasksProcessingType = QueueProcessingType.FIFO;
+    public int memoryCacheSize;
+    public long diskCacheSize;
+    public int diskCacheFileCount;
+    public MemoryCache memoryCache;
+    public DiskCache diskCache;
+    public FileNameGenerator diskCacheFileNameGenerator;
+    public ImageDownloader downloader;
+    public ImageDecoder decoder;
+    public DisplayImageOptions defaultDisplayImageOptions;
+    public boolean writeLogs;
 
     public i(Context context) {
-        b = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 }

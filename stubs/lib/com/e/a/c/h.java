@@ -1,4 +1,4 @@
-// Image loader stand-in: hands on to universal-image-loader.
+// Image loader stand-in for a check universal-image-loader keeps private.
 package com.e.a.c;
 
 import android.Manifest;
@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 public final class h {
     /** Whether this app may write to external storage. */
-    public static boolean a(Context context) {
+    public static boolean hasExternalStoragePermission(Context context) {
         return context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }

@@ -1,7 +1,0 @@
-// Image loader stand-in: hands on to universal-image-loader.
-package com.e.a.a.a.b;
-
-import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
-
-public class c extends Md5FileNameGenerator {
-}
