@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.ae;
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.drabenor.tulip.util.ThemeHelper;
 import com.drabenor.tulip.util.billing.BillingHelper;
 import com.drabenor.tulip.util.billing.BillingResult;
@@ -34,23 +34,23 @@ public class DonateActivity extends Activity implements PurchaseListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_donate);
 
-        int theme;
+        Theme theme;
         // Any theme mode other than 0 selects the second dialog theme.
         if (ThemeHelper.getThemeMode(this) == 0) {
-            theme = ae.a;
+            theme = Theme.LIGHT;
         } else {
-            theme = ae.b;
+            theme = Theme.DARK;
         }
 
         // Initialize dialog
-        new k(this)
-            .a(getResources().getString(R.string.donate_title))
-            .a(getResources().getStringArray(R.array.donate_options))
-            .a(-1, new DonateOptionListener(this))
-            .a(new DonateDismissListener(this))
-            .c(R.string.donate)
-            .f(theme)
-            .h().show();
+        new MaterialDialog.Builder(this)
+            .title(getResources().getString(R.string.donate_title))
+            .items(getResources().getStringArray(R.array.donate_options))
+            .itemsCallbackSingleChoice(-1, new DonateOptionListener(this))
+            .dismissListener(new DonateDismissListener(this))
+            .positiveText(R.string.donate)
+            .theme(theme)
+            .build().show();
 
         // Setup the billing helper
         billingHelper = new BillingHelper(this, "YOUR_BILLING_PUBLIC_KEY");

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.afollestad.materialdialogs.ae;
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.drabenor.tulip.licensing.DeviceObfuscator;
 import com.drabenor.tulip.licensing.LicenseCallback;
 import com.drabenor.tulip.licensing.LicenseChecker;
@@ -22,7 +22,7 @@ import com.google.android.gms.analytics.p;
 public class LicenseActivity extends Activity implements LicenseCallback {
 
     private LicenseChecker licenseChecker;
-    int theme;
+    Theme theme;
 
     // Salt for the device obfuscator; replace with your own random bytes
     private static final byte[] salt = new byte[] {
@@ -37,9 +37,9 @@ public class LicenseActivity extends Activity implements LicenseCallback {
 
         // Set up dialog theme
         if (ThemeHelper.getThemeMode(this) == 0) {
-            theme = ae.a;
+            theme = Theme.LIGHT;
         } else {
-            theme = ae.b;
+            theme = Theme.DARK;
         }
 
         // Check if there is already a stored license result
@@ -140,14 +140,14 @@ public class LicenseActivity extends Activity implements LicenseCallback {
 
     // Show a dialog to user
     private void showUnlicensedDialog(boolean retry) {
-        new k(this).a(R.string.unlicensed_dialog_title)
-            .e()
-            .f(theme)
-            .c(retry ? R.string.retry : R.string.buy)
-            .b(retry ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
-            .d(R.string.cancel)
-            .a(new LicenseDialogListener(this, retry))
-            .h().show();
+        new MaterialDialog.Builder(this).title(R.string.unlicensed_dialog_title)
+            .cancelable(false)
+            .theme(theme)
+            .positiveText(retry ? R.string.retry : R.string.buy)
+            .content(retry ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
+            .negativeText(R.string.cancel)
+            .callback(new LicenseDialogListener(this, retry))
+            .build().show();
     }
 
 }
