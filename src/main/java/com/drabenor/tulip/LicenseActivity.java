@@ -13,7 +13,7 @@ import com.drabenor.tulip.licensing.LicenseChecker;
 import com.drabenor.tulip.licensing.LicensePolicy;
 import com.drabenor.tulip.util.PrefsUtils;
 import com.drabenor.tulip.util.ThemeHelper;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Entry screen: it forwards straight to MainActivity when licensing is off or a stored result says
@@ -72,7 +72,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.getInstance().getTracker(TrackerName.APP).a(new p("UI", "Open").a("license").a());
+        Analytics.getInstance().getTracker(TrackerName.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("license").build());
     }
 
     @Override

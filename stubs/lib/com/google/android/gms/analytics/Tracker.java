@@ -8,7 +8,7 @@ import java.util.Map;
 public class Tracker {
     public final List<Map<String, String>> hits = new ArrayList<>();
 
-    public synchronized void a(Map<String, String> hit) {
+    public synchronized void send(Map<String, String> hit) {
         hits.add(hit);
     }
 }
