@@ -1,6 +1,7 @@
 package com.drabenor.tulip;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,7 +74,7 @@ public class DonateActivity extends Activity implements PurchaseListener {
         // When no service answers the intent, setup is reported as finished with response 3 right
         // away, without binding.
         if (!billingHelper.context.getPackageManager().queryIntentServices(serviceIntent, 0).isEmpty()) {
-            billingHelper.context.bindService(serviceIntent, billingHelper.serviceConnection, 1);
+            billingHelper.context.bindService(serviceIntent, billingHelper.serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
             setupListener.onSetupFinished(new BillingResult(3, "Billing service unavailable on device."));
         }
